@@ -42,11 +42,15 @@ public class LivesHudRenderer {
             context.method_25303(client.field_1772, livesText, startX + 12, y + 1, color);
         } else {
             // Multiple heart mode (default) - draws each heart
-            context.method_25303(client.field_1772, "Lives: ", startX, y + 1, 0xFFFFFF);
+            String hudText = NoOnesImmortal.CONFIG.customHudText
+                    .replace("%current%", String.valueOf(lives))
+                    .replace("%lives%", String.valueOf(lives))
+                    .replace("%max%", String.valueOf(NoOnesImmortal.CONFIG.maxLives));
+            context.method_25303(client.field_1772, hudText, startX, y + 1, 0xFFFFFF);
 
-            int labelWidth = client.field_1772.method_1727("Lives: ");
+            int labelWidth = client.field_1772.method_1727(hudText + " ");
             int heartStartX = startX + labelWidth;
-            int heartsToDraw = Math.min(lives, 10);
+            int heartsToDraw = NoOnesImmortal.CONFIG.showHeartsInHud ? Math.min(lives, 10) : 0;
 
             for (int i = 0; i < heartsToDraw; i++) {
                 drawCustomHeart(context, heartStartX + (i * 10), y);
