@@ -1,0 +1,94 @@
+package dalrolin.noimmortality;
+
+import com.mojang.brigadier.exceptions.CommandSyntaxException;
+
+import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.List;
+
+import me.shedaniel.clothconfig2.api.ConfigEntry;
+import me.shedaniel.clothconfig2.api.ConfigScreen;
+import net.fabricmc.fabric.api.client.rendering.v1.HudRenderCallback;
+import net.fabricmc.fabric.api.entity.event.v1.ServerLivingEntityEvents;
+import net.fabricmc.fabric.api.entity.event.v1.ServerPlayerEvents;
+import net.fabricmc.fabric.api.networking.v1.ServerPlayNetworking;
+import net.fabricmc.loader.api.FabricLoader;
+import net.minecraft.class_1934;
+import net.minecraft.class_2168;
+import net.minecraft.class_310;
+import net.minecraft.class_3222;
+import net.minecraft.class_332;
+import net.minecraft.class_437;
+import net.minecraft.class_746;
+import net.minecraft.server.MinecraftServer;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import dalrolin.noimmortality.client.LivesHudRenderer;
+import dalrolin.noimmortality.client.NoOnesImmortalClient;
+import dalrolin.noimmortality.config.ModConfig;
+import dalrolin.noimmortality.config.ModMenuIntegration;
+import dalrolin.noimmortality.network.SyncLivesPayload;
+import dalrolin.noimmortality.state.PlayerLivesState;
+
+class NoOnesImmortalTest {
+    private static final String HEART = "texture no-ones-immortal:textures/gui/heart.png at ";
+    private final class_310 client = class_310.method_1551();
+    private final ModConfig config = NoOnesImmortal.CONFIG;
+    private final class_437 parent = new class_437(null) { };
+
+    @BeforeAll
+    static void startGame() {
+        new NoOnesImmortal().onInitialize();
+        new NoOnesImmortalClient().onInitializeClient();
+    }
+
+    // Default settings, no Cloth Config, no sync yet
+    @BeforeEach
+    void reset() throws Exception {
+        for (Field field : ModConfig.class.getFields()) {
+            field.set(config, field.get(new ModConfig()));
+        }
+        FabricLoader.getInstance().mods.clear();
+        Field cachedLives = LivesHudRenderer.class.getDeclaredField("cachedLives");
+        cachedLives.setAccessible(true);
+        cachedLives.setInt(null, -1);
+        client.field_1724 = new class_746();
+    }
+
+    private static MinecraftServer server() throws Exception {
+        return new MinecraftServer(Files.createTempDirectory(Path.of(""), "world"));
+    }
+
+    private static Integer lives(class_3222 player) {
+        return PlayerLivesState.getServerState(player.method_5682()).playerLives.get(player.method_5667());
+    }
+
+    private static void die(class_3222 player) {
+        ServerLivingEntityEvents.AFTER_DEATH.invoker().afterDeath(player, null);
+    }
+
+    private static List<String> hud() {
+        class_332 context = new class_332();
+        HudRenderCallback.EVENT.invoker().onHudRender(context, null);
+        return context.drawn;
+    }
+
+    private static String hudText(String lives) {
+        return "text \"Lives: " + lives + "\" at 10,11 colour FFFFFF";
+    }
+
+    @Test
+    void deathCostsALife() throws Exception {
+        class_3222 player = server().join("Steve");
+        die(player);
+        assertEquals(2, lives(player));
+        assertEquals(hudText("2/3"), hud().get(0));
+        assertEquals(List.of("\u00a7cYou lost a life! Remaining: 2"), player.chat);
+    }
+}

@@ -1,0 +1,18 @@
+package net.fabricmc.fabric.api.networking.v1;
+
+import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;
+import net.minecraft.class_3222;
+import net.minecraft.class_8710;
+import net.minecraft.class_9129;
+import net.minecraft.class_9139;
+
+// Stand-in for Fabric API's ServerPlayNetworking: sends through the codec to the one client
+public class ServerPlayNetworking {
+    public static void send(class_3222 player, class_8710 payload) {
+        class_9139<class_9129, class_8710> codec = (class_9139<class_9129, class_8710>) PayloadTypeRegistry.CODECS.get(payload.method_56479());
+        class_9129 buf = new class_9129();
+        codec.encoder().accept(buf, payload);
+        buf.buffer.flip();
+        ClientPlayNetworking.receive(codec.decoder().apply(buf));
+    }
+}

@@ -1,0 +1,8 @@
+package net.minecraft;
+
+// Stand-in for Minecraft's TextRenderer: 6 px a character
+public class class_327 {
+    public int method_1727(String text) {
+        return text.length() * 6;
+    }
+}
