@@ -91,4 +91,63 @@ class NoOnesImmortalTest {
         assertEquals(hudText("2/3"), hud().get(0));
         assertEquals(List.of("\u00a7cYou lost a life! Remaining: 2"), player.chat);
     }
+
+    @Test
+    void lastDeathMakesASpectator() throws Exception {
+        config.maxLives = 2;
+        class_3222 player = server().join("Steve");
+        die(player);
+        assertEquals(class_1934.field_9215, player.gameMode);
+        die(player);
+        assertEquals(class_1934.field_9219, player.gameMode);
+        assertEquals("\u00a74Your journey ends here. You have run out of lives!", player.chat.get(1));
+
+        config.enableDeathMessages = false;
+        class_3222 quiet = server().join("Alex");
+        die(quiet);
+        die(quiet);
+        assertEquals(0, lives(quiet));
+        assertEquals(List.of(), quiet.chat);
+    }
+
+    @Test
+    void joinAndRespawnSyncTheClient() throws Exception {
+        config.maxLives = 4;
+        class_3222 player = server().join("Steve");
+        assertEquals(hudText("4/4"), hud().get(0));
+        PlayerLivesState.getServerState(player.method_5682()).playerLives.put(player.method_5667(), 1);
+        ServerPlayerEvents.AFTER_RESPAWN.invoker().afterRespawn(player, player, false);
+        assertEquals(hudText("1/4"), hud().get(0));
+    }
+
+    @Test
+    void setLivesCommand() throws Exception {
+        MinecraftServer server = server();
+        class_3222 player = server.join("Steve");
+        class_2168 operator = new class_2168(server, 2);
+        server.commands.execute("setlives Steve 7", operator);
+        assertEquals(7, lives(player));
+        assertEquals(hudText("7/3"), hud().get(0));
+        assertEquals(List.of("Set lives for Steve to 7"), operator.feedback);
+    }
+
+    @Test
+    void setLivesRefusesLowLevelsAndBadArguments() throws Exception {
+        MinecraftServer server = server();
+        class_3222 player = server.join("Steve");
+        assertThrows(CommandSyntaxException.class, () -> server.commands.execute("setlives Steve 1", new class_2168(server, 1)));
+        for (String command : List.of("setlives Steve -1", "setlives Steve one", "setlives Alex 1")) {
+            assertThrows(CommandSyntaxException.class, () -> server.commands.execute(command, new class_2168(server, 2)));
+        }
+        assertNull(lives(player));
+    }
+
+    @Test
+    void livesAreSavedWithTheWorld() throws Exception {
+        Path world = Files.createTempDirectory(Path.of(""), "world");
+        MinecraftServer server = new MinecraftServer(world);
+        die(server.join("Steve"));
+        server.save();
+        assertEquals(2, lives(new MinecraftServer(world).join("Steve")));
+    }
 }
