@@ -150,4 +150,81 @@ class NoOnesImmortalTest {
         server.save();
         assertEquals(2, lives(new MinecraftServer(world).join("Steve")));
     }
+
+    @Test
+    void hudDrawsTheTextAndAHeartALife() throws Exception {
+        class_3222 player = server().join("Steve");
+        assertEquals(List.of(hudText("3/3"), HEART + "76,10 size 9x9", HEART + "86,10 size 9x9", HEART + "96,10 size 9x9"), hud());
+        ServerPlayNetworking.send(player, new SyncLivesPayload(12));
+        assertEquals(11, hud().size());
+        config.showHeartsInHud = false;
+        assertEquals(List.of(hudText("12/3")), hud());
+    }
+
+    @Test
+    void hudStylePositionAndVisibility() throws Exception {
+        assertEquals(List.of(), hud());
+        class_3222 player = server().join("Steve");
+        config.hudHeartStyle = "SINGLE";
+        config.maxLives = 4;
+        int[] colours = {0xFF4444, 0xFFAA44, 0xFFFF44, 0x55FF55};
+        for (int lives = 1; lives <= 4; lives++) {
+            ServerPlayNetworking.send(player, new SyncLivesPayload(lives));
+            assertEquals(List.of(HEART + "10,10 size 9x9", String.format("text \"%d\" at 22,11 colour %06X", lives, colours[lives - 1])), hud());
+        }
+        config.hudXPosition = 30;
+        for (String place : List.of("TOP_RIGHT 277,10", "BOTTOM_LEFT 10,220", "BOTTOM_RIGHT 277,220", "CUSTOM 30,10")) {
+            config.hudPosition = place.split(" ")[0];
+            assertEquals(HEART + place.split(" ")[1] + " size 9x9", hud().get(0));
+        }
+        config.showLivesHud = false;
+        assertEquals(List.of(), hud());
+    }
+
+    @Test
+    void configFileKeepsTheSettings() throws Exception {
+        Path file = Path.of("config/no-ones-immortal.json");
+        Files.deleteIfExists(file);
+        assertEquals(3, ModConfig.load().maxLives);
+        assertTrue(Files.readString(file).contains("\"maxLives\": 3"));
+        config.maxLives = 7;
+        config.save();
+        assertEquals(7, ModConfig.load().maxLives);
+        Files.writeString(file, "");
+        assertEquals(3, ModConfig.load().maxLives);
+    }
+
+    @Test
+    void clothConfigScreenSavesTheSettings() {
+        FabricLoader.getInstance().mods.add("cloth-config");
+        config.maxLives = 4;
+        ConfigScreen screen = (ConfigScreen) new ModMenuIntegration().getModConfigScreenFactory().create(parent);
+        client.method_1507(screen);
+        assertEquals(List.of("General", "HUD Display", "Messages"), screen.categories.stream().map(c -> c.name().getString()).toList());
+        ConfigEntry<Integer> maxLives = (ConfigEntry<Integer>) screen.entry("Max Lives");
+        assertEquals(4, maxLives.value);
+        for (int refused : new int[]{0, 101}) {
+            maxLives.value = refused;
+            assertNotNull(screen.save());
+        }
+        assertEquals(4, config.maxLives);
+        maxLives.value = 5;
+        ((ConfigEntry<String>) screen.entry("Lost Life Message")).value = "%lives% left";
+        assertNull(screen.save());
+        assertEquals("%lives% left", config.lostLifeMessage);
+        assertEquals(5, ModConfig.load().maxLives);
+        assertSame(parent, client.field_1755);
+    }
+
+    @Test
+    void messageScreenWithoutClothConfig() {
+        class_437 screen = new ModMenuIntegration().getModConfigScreenFactory().create(parent);
+        client.method_1507(screen);
+        class_332 context = new class_332();
+        screen.method_25394(context, 0, 0, 0);
+        assertEquals(6, context.drawn.size());
+        assertTrue(context.drawn.get(4).contains("Current settings: Max Lives = 3"));
+        screen.method_25419();
+        assertSame(parent, client.field_1755);
+    }
 }
