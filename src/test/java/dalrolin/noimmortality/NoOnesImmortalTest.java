@@ -222,8 +222,8 @@ class NoOnesImmortalTest {
         client.method_1507(screen);
         class_332 context = new class_332();
         screen.method_25394(context, 0, 0, 0);
-        assertEquals(6, context.drawn.size());
-        assertTrue(context.drawn.get(4).contains("Current settings: Max Lives = 3"));
+        assertEquals(7, context.drawn.size());
+        assertTrue(context.drawn.get(5).contains("Current settings: Max Lives = 3"));
         screen.method_25419();
         assertSame(parent, client.field_1755);
     }

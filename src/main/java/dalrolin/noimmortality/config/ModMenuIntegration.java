@@ -46,7 +46,6 @@ public class ModMenuIntegration implements ModMenuApi {
         @Override
         public void method_25394(class_332 context, int mouseX, int mouseY, float delta) {
             super.method_25394(context, mouseX, mouseY, delta);
-            this.method_25420(context, mouseX, mouseY, delta);
 
             // Draw title
             context.method_27534(this.field_22793, this.field_22785, this.field_22789 / 2, 20, 0xFFFFFF);
