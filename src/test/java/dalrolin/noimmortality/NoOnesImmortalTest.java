@@ -190,8 +190,10 @@ class NoOnesImmortalTest {
         config.maxLives = 7;
         config.save();
         assertEquals(7, ModConfig.load().maxLives);
-        Files.writeString(file, "");
-        assertEquals(3, ModConfig.load().maxLives);
+        for (String content : List.of("{", "")) {
+            Files.writeString(file, content);
+            assertEquals(3, ModConfig.load().maxLives);
+        }
     }
 
     @Test

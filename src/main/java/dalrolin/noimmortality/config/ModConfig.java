@@ -2,6 +2,7 @@ package dalrolin.noimmortality.config;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 
 import java.io.File;
 import java.io.FileReader;
@@ -52,7 +53,7 @@ public class ModConfig {
             }
             NoOnesImmortal.LOGGER.info("Loaded config from {}", CONFIG_FILE);
             return config;
-        } catch (IOException e) {
+        } catch (IOException | JsonParseException e) {
             NoOnesImmortal.LOGGER.error("Failed to load config, using defaults", e);
             return new ModConfig();
         }
