@@ -102,7 +102,7 @@ public class Example {
             return "No such entry";
         }
         String text = assignment[1].trim();
-        entry.value = entry.value instanceof Integer ? Integer.valueOf(text) : entry.value instanceof Boolean ? (Object) Boolean.valueOf(text) : text;
+        entry.value = entry.value instanceof Integer ? Integer.valueOf(text) : entry.value instanceof Boolean ? Boolean.valueOf(text) : text;
         String error = screen.save();
         return error != null ? "Error: " + error : "Saved " + entry.name.getString() + " = " + entry.value;
     }
